@@ -1,6 +1,7 @@
 package anywheresoftware.b4a.objects;
 
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.keywords.LayoutBuilder;
@@ -16,7 +17,7 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> implemen
     }
 
     public float getTextSize() {
-        return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity;
+        return TypedValue.deriveDimension(TypedValue.COMPLEX_UNIT_SP, getObject().getTextSize(), getObject().getResources().getDisplayMetrics());
     }
 
     public void setTextSize(float size) {
