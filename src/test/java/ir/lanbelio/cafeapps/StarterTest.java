@@ -111,9 +111,9 @@ public class StarterTest {
     @Test
     public void remoteConfigUnavailable() throws Exception {
         host = ConfigHost.start(500);
-        launch();
         starter._mobileads = new MobileAdsWrapper();
         starter._fetch_success = true;
+        launch();
         awaitJob();
         assertFalse(starter._fetch_success);
         assertTrue(starter._mobileads.getIsAdmobReadyToLoadAds());
