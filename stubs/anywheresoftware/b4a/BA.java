@@ -23,7 +23,6 @@ public class BA {
     public final Context context;
     public final BA processBA;
     public final Object eventsTarget;
-    public final String className;
     public HashMap<String, Method> htSubs;
     public Service service;
     private Exception lastException;
@@ -39,7 +38,6 @@ public class BA {
         this.context = context;
         this.processBA = processBA;
         this.eventsTarget = null;
-        this.className = className;
         BA.applicationContext = context.getApplicationContext();
         BA.packageName = packageName;
         Common.Density = context.getResources().getDisplayMetrics().density;
@@ -51,7 +49,6 @@ public class BA {
         this.processBA = ba.processBA != null ? ba.processBA : ba;
         this.eventsTarget = eventsTarget;
         this.htSubs = htSubs;
-        this.className = className;
     }
 
     public static boolean isShellModeRuntimeCheck(BA ba) {

@@ -6,7 +6,6 @@ public class httpjob {
 public BA ba = null;
 public String _jobname = "";
 public boolean _success = false;
-public String _errormessage = "";
 public Object _target = null;
 public String _link = "";
 public String _response = "";

@@ -15,11 +15,9 @@ HttpURLConnection _con = (HttpURLConnection) new URL(_job._link).openConnection(
 _job._success = _con.getResponseCode() / 100 == 2;
 InputStream _in = _job._success ? _con.getInputStream() : _con.getErrorStream();
 _job._response = _in == null ? "" : new String(_in.readAllBytes(), "UTF8");
-if (!_job._success) _job._errormessage = _job._response;
 _con.disconnect();
 } catch (Exception e) {
 _job._success = false;
-_job._errormessage = e.toString();
 }
 Common.CallSubDelayed2(_job.ba, _job._target, "JobDone", _job);
 }
