@@ -143,10 +143,6 @@ public class BA {
 
     /** The first char of a string; the empty string gives '\0'. */
     public static char ObjectToChar(Object o) {
-        if (o instanceof Character)
-            return (Character) o;
-        if (o instanceof Number)
-            return (char) ((Number) o).intValue();
         String s = String.valueOf(o);
         return s.isEmpty() ? '\0' : s.charAt(0);
     }

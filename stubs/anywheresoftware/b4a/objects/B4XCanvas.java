@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.View;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -13,19 +15,19 @@ import anywheresoftware.b4a.BA;
 public class B4XCanvas {
     private Bitmap bitmap;
     private Canvas canvas;
-    private float scaledDensity;
+    private DisplayMetrics metrics;
 
     public void Initialize(B4XViewWrapper view) {
         ConcreteViewWrapper v = AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) view.getObject());
         bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bitmap);
-        scaledDensity = v.getObject().getResources().getDisplayMetrics().scaledDensity;
+        metrics = v.getObject().getResources().getDisplayMetrics();
     }
 
     private Paint paint(B4XViewWrapper.B4XFont font) {
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setTypeface(font.typeface);
-        p.setTextSize(font.size * scaledDensity);
+        p.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, font.size, metrics));
         return p;
     }
 
