@@ -55,7 +55,7 @@ public class Common {
     }
 
     public static int DipToCurrent(int length) {
-        return (int) (length * BA.applicationContext.getResources().getDisplayMetrics().density);
+        return (int) (length * Density);
     }
 
     public static double Floor(double value) {
