@@ -230,7 +230,7 @@ _prefs.SetString("Privacy_Link","http://privacy.example:81/am/index.php");
 _prefs.SetBoolean("RemoteConfig"+BA.NumberToString(Common.Application.getVersionCode()),Common.True);
  };
 _get_d._initialize(processBA,"Get_D",starter.getObject());
-_get_d._download("http://files.example/App_Json/LanbeLio.json");
+_get_d._download("https://files.example/App_Json/LanbeLio.json");
  } 
        catch (Exception e43) {
 			processBA.setLastException(e43);

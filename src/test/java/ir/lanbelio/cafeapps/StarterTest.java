@@ -9,7 +9,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.khaan.googleadssdk.MobileAdsWrapper;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,16 +19,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.net.ServerSocket;
 
 import remoteconfig.ConfigHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class StarterTest {
-    private HttpServer host;
+    private ServerSocket host;
 
     @After
-    public void stopHost() {
-        if (host != null) host.stop(0);
+    public void stopHost() throws Exception {
+        if (host != null) host.close();
     }
 
     /** Launches main, then the starter service it started, as Android does. */
