@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.IBinder;
 
@@ -375,7 +376,11 @@ return "";
             PackageManager packageManager = BA.applicationContext.getPackageManager();
             String packageName = BA.packageName;
             BA.applicationContext.getPackageManager();
-            packageManager.getApplicationInfo(packageName, 128).metaData.putString(key, value);
+            // kept in the process's own ApplicationInfo: the package manager hands out a new copy on each call
+            ApplicationInfo info = BA.applicationContext.getApplicationInfo();
+            if (info.metaData == null)
+                info.metaData = packageManager.getApplicationInfo(packageName, 128).metaData;
+            info.metaData.putString(key, value);
         } catch (PackageManager.NameNotFoundException e) {
             BA.Log(e.toString());
         }
@@ -386,7 +391,8 @@ return "";
             PackageManager packageManager = BA.applicationContext.getPackageManager();
             String packageName = BA.packageName;
             BA.applicationContext.getPackageManager();
-            return packageManager.getApplicationInfo(packageName, 128).metaData.getString(key);
+            ApplicationInfo info = BA.applicationContext.getApplicationInfo();
+            return (info.metaData == null ? packageManager.getApplicationInfo(packageName, 128) : info).metaData.getString(key);
         } catch (PackageManager.NameNotFoundException e) {
             BA.Log(e.toString());
             return "";

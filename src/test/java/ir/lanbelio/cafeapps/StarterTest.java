@@ -100,6 +100,7 @@ public class StarterTest {
         assertEquals("helpdesk_remote", starter._prefs.GetString("Telegram_Support"));
         assertEquals("False", starter._prefs.GetString("Disable_Ads"));
         assertFalse(starter._prefs.GetBoolean("Remove_ads"));
+        assertEquals("ca-app-pub-0000000000000000~0000000001", starter.getMetaData("com.google.android.gms.ads.APPLICATION_ID"));
         assertTrue(logged("Admob_InitializationComplete"));
 
         starter._prefs.SetBoolean("RemoveAdsByWatchVideo", true);
@@ -143,9 +144,10 @@ public class StarterTest {
     }
 
     @Test
-    public void metaDataIsReadFromTheApplicationInfo() throws Exception {
+    public void metaDataIsKeptInTheApplicationInfo() throws Exception {
         Robolectric.buildActivity(main.class).setup();
-        starter.setAppMetaData("com.google.android.gms.ads.APPLICATION_ID", "changed");
         assertEquals("ca-app-pub-0000000000000000~0000000000", starter.getMetaData("com.google.android.gms.ads.APPLICATION_ID"));
+        starter.setAppMetaData("com.google.android.gms.ads.APPLICATION_ID", "changed");
+        assertEquals("changed", starter.getMetaData("com.google.android.gms.ads.APPLICATION_ID"));
     }
 }
