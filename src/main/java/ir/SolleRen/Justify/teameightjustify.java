@@ -313,6 +313,10 @@ public class teameightjustify extends B4AClass.ImplB4AClass implements BA.SubDel
                         // With changedCount 4, that is ceil(10/4) = 3 per word.
                         int addedWidth = (int) Common.Floor((double) (lblOut.getWidth() - textWidth) / (double) kashidaWidth);
                         int avalableWordCount = this.changedCount;
+                        // No word took a tatweel (each eligible one holds one already): nothing to spread over.
+                        if (avalableWordCount == 0) {
+                            break;
+                        }
                         int averageKashidaLength = (int) Common.Ceil((double) addedWidth / (double) avalableWordCount);
                         // Each pass replaces one tatweel with this many, so a value below 2 would
                         // add nothing. Forcing 2 keeps every pass growing the line.

@@ -114,6 +114,9 @@ public class JustifyTest {
         assertEquals(orig[3], j.justifyWithKashida(label, four, false, 0.8f, true).split("\n")[3]);
         assertTrue(j.justifyWithKashida(label, four, true, 0.8f, true).split("\n")[3].contains(K));
         assertEquals(String.join("\n", orig) + "\n", j.justifyWithKashida(label, TEXT, true, 1f, true));
+        // wide lines whose words all hold a tatweel already: no word takes one, so they stay as they are
+        String held = ("ک" + K + "تاب ").repeat(40).trim();
+        assertEquals(String.join("\n", wrapped(held)) + "\n", j.justifyWithKashida(label, held, false, 0.8f, true));
     }
 
     @Test
