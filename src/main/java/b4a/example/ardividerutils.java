@@ -62,15 +62,17 @@ public String  _setlistdividercolored(anywheresoftware.b4a.objects.drawable.Canv
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _bd = null;
 anywheresoftware.b4j.object.JavaObject _dc = null;
 anywheresoftware.b4j.object.JavaObject _jo = null;
+Object _wrapped = null;
 _bd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _bd.Initialize((android.graphics.Bitmap)(_divider.getObject()));
 _dc = new anywheresoftware.b4j.object.JavaObject();
 _dc.InitializeStatic("androidx.core.graphics.drawable.DrawableCompat");
  // tint the wrapped drawable through DrawableCompat before using it as divider
-_dc.RunMethod("setTint",new Object[]{_dc.RunMethod("wrap",new Object[]{_bd.getObject()}),(Object)(_color)});
+_wrapped = _dc.RunMethod("wrap",new Object[]{_bd.getObject()});
+_dc.RunMethod("setTint",new Object[]{_wrapped,(Object)(_color)});
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.setObject((java.lang.Object)(_listview.getObject()));
-_jo.RunMethod("setDivider",new Object[]{(Object)(_bd.getObject())});
+_jo.RunMethod("setDivider",new Object[]{_wrapped});
 return "";
 }
 @Override

@@ -290,7 +290,7 @@ final int step3 = 1;
 final int limit3 = (int) (_panel.getSize()-1);
 for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
 _view = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_panel.Get(_i)));
-if (_view.getObjectOrNull() instanceof ViewGroup) {
+if (_view.getObjectOrNull() instanceof ViewGroup && !(_view.getObjectOrNull() instanceof SpinnerWrapper.B4ASpinner)) {
 _scalefontsrecursive(ba,(anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_view.getObject())));
  }else if(_view.getObjectOrNull() instanceof TextView) {
 LabelWrapper _lbl = new anywheresoftware.b4a.objects.LabelWrapper();

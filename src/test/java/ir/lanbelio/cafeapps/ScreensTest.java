@@ -66,7 +66,7 @@ public class ScreensTest {
         int[] play = place(show, "play_pause"), stop = place(show, "stop");
         assertEquals(play[0] + play[2] + (int) (0.02 * w), stop[0]);
         int[] timeLabel = place(show, "time_lbl");
-        assertEquals((int) (0.89 * w - (int) (40 * scale * dm.density)), timeLabel[0]);
+        assertEquals((int) (0.89 * w - (int) (40 * dm.density)), timeLabel[0]);
 
         Activity bio = open(biogerafy_hafez.class);
         assertToolbar(bio, 56);

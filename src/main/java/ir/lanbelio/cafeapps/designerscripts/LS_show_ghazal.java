@@ -67,8 +67,9 @@ public class LS_show_ghazal {
         views.get("play_pause").vw.setHeight(views.get("play_pause").vw.getWidth());
         views.get("play_pause").vw.setTop(views.get("img_rw").vw.getTop());
 		
-        views.get("time_lbl").vw.setLeft((int)((89d / 100 * width) - (views.get("time_lbl").vw.getWidth())));
+        // Width first, so that the right edge lands at 89% of width.
         views.get("time_lbl").vw.setWidth((int)((40d * scale)));
+        views.get("time_lbl").vw.setLeft((int)((89d / 100 * width) - (views.get("time_lbl").vw.getWidth())));
         // At scale 2 this is 80 wide and 53 tall, as 80 / 1.5 is truncated.
         views.get("time_lbl").vw.setHeight((int)((views.get("time_lbl").vw.getWidth() / 1.5d)));
         views.get("time_lbl").vw.setTop(views.get("play_pause").vw.getTop());
