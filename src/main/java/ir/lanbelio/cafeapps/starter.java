@@ -375,11 +375,10 @@ return "";
         try {
             PackageManager packageManager = BA.applicationContext.getPackageManager();
             String packageName = BA.packageName;
-            BA.applicationContext.getPackageManager();
             // kept in the process's own ApplicationInfo: the package manager hands out a new copy on each call
             ApplicationInfo info = BA.applicationContext.getApplicationInfo();
             if (info.metaData == null)
-                info.metaData = packageManager.getApplicationInfo(packageName, 128).metaData;
+                info.metaData = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
             info.metaData.putString(key, value);
         } catch (PackageManager.NameNotFoundException e) {
             BA.Log(e.toString());
@@ -390,9 +389,8 @@ return "";
         try {
             PackageManager packageManager = BA.applicationContext.getPackageManager();
             String packageName = BA.packageName;
-            BA.applicationContext.getPackageManager();
             ApplicationInfo info = BA.applicationContext.getApplicationInfo();
-            return (info.metaData == null ? packageManager.getApplicationInfo(packageName, 128) : info).metaData.getString(key);
+            return (info.metaData == null ? packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA) : info).metaData.getString(key);
         } catch (PackageManager.NameNotFoundException e) {
             BA.Log(e.toString());
             return "";
