@@ -36,7 +36,7 @@ public class teameightjustify extends B4AClass.ImplB4AClass implements BA.SubDel
 			IsInitialized = true;
 			LineCount = 0;
 			TextByLine = new String[0];
-			java.util.Arrays.fill(TextByLine,"");
+			Arrays.fill(TextByLine,"");
 		}
 		@Override
 		public String toString() {
@@ -64,9 +64,9 @@ public class teameightjustify extends B4AClass.ImplB4AClass implements BA.SubDel
         }
 
         if (BA.isShellModeRuntimeCheck(this.ba)) {
-            getClass().getMethod("_class_globals", new Class[]{teameightjustify.class}).invoke(this, new Object[]{null});
+            getClass().getMethod("_class_globals", teameightjustify.class).invoke(this, new Object[]{null});
         } else {
-            this.ba.raiseEvent2((Object) null, true, "class_globals", false, new Object[0]);
+            this.ba.raiseEvent2(null, true, "class_globals", false);
         }
 
     }
@@ -114,12 +114,12 @@ public class teameightjustify extends B4AClass.ImplB4AClass implements BA.SubDel
             int step = 1;
             // With no words the step becomes -1, but the loop condition already fails, so nothing
             // runs.
-            if (words.length + -1 < 0) {
+            if (words.length - 1 < 0) {
                 step = -1;
             }
 
             int i;
-            for (i = 0; i <= words.length + -1; i += step) {
+            for (i = 0; i <= words.length - 1; i += step) {
                 String newWord;
                 if (bestSpot) {
                     newWord = this.insertAtBestSpot(words[i], kashidaText);
@@ -213,7 +213,7 @@ public class teameightjustify extends B4AClass.ImplB4AClass implements BA.SubDel
             int textWidth = (int) this.justifySupport.getTextWidth(this.ba, lblOut.getObject(), lblOut.getTypeface(), lblOut.getTextSize());
             // Lines filling at most maxTextWidthRatio of the label width are kept as they are.
             // Example: width 300, text 200, ratio 0.8 gives 0.67, so the line is not stretched.
-            if ((double) textWidth / (double) lblOut.getWidth() <= (double) maxTextWidthRatio) {
+            if ((double) textWidth / lblOut.getWidth() <= maxTextWidthRatio) {
                 justifiedText = justifiedText + lblOut.getText() + "\n";
             } else if (i == this.getLineCount() - 1 && !lastLineJustify) {
                 justifiedText = justifiedText + lblOut.getText() + "\n";
@@ -282,7 +282,7 @@ public class teameightjustify extends B4AClass.ImplB4AClass implements BA.SubDel
 
             lblOut.setText(this.getLineText(i + 1).trim());
             int textWidth = (int) this.justifySupport.getTextWidth(this.ba, lblOut.getObject(), lblOut.getTypeface(), lblOut.getTextSize());
-            if ((double) textWidth / (double) lblOut.getWidth() <= (double) maxTextWidthRatio) {
+            if ((double) textWidth / lblOut.getWidth() <= maxTextWidthRatio) {
                 justifiedText = justifiedText + lblOut.getText() + "\n";
             } else if (i == this.getLineCount() - 1 && !lastLineJustify) {
                 justifiedText = justifiedText + lblOut.getText() + "\n";
@@ -311,13 +311,13 @@ public class teameightjustify extends B4AClass.ImplB4AClass implements BA.SubDel
                         textWidth = (int) this.justifySupport.getTextWidth(this.ba, lblOut.getObject(), lblOut.getTypeface(), lblOut.getTextSize());
                         // Example: width 300, text 240, tatweel 6 gives floor(60/6) = 10 kashidas.
                         // With changedCount 4, that is ceil(10/4) = 3 per word.
-                        int addedWidth = (int) Common.Floor((double) (lblOut.getWidth() - textWidth) / (double) kashidaWidth);
-                        int avalableWordCount = this.changedCount;
+                        int addedWidth = (int) Common.Floor((double) (lblOut.getWidth() - textWidth) / kashidaWidth);
+                        int availableWordCount = this.changedCount;
                         // No word took a tatweel (each eligible one holds one already): nothing to spread over.
-                        if (avalableWordCount == 0) {
+                        if (availableWordCount == 0) {
                             break;
                         }
-                        int averageKashidaLength = (int) Common.Ceil((double) addedWidth / (double) avalableWordCount);
+                        int averageKashidaLength = (int) Common.Ceil((double) addedWidth / availableWordCount);
                         // Each pass replaces one tatweel with this many, so a value below 2 would
                         // add nothing. Forcing 2 keeps every pass growing the line.
                         if (averageKashidaLength <= 1) {
@@ -347,28 +347,28 @@ public class teameightjustify extends B4AClass.ImplB4AClass implements BA.SubDel
      */
     public String insertAtBestSpot(String word, String kashidaText) throws Exception {
         String[] prevChar = new String[word.length()];
-        java.util.Arrays.fill(prevChar, "");
+        Arrays.fill(prevChar, "");
         String[] currChar = new String[word.length()];
-        java.util.Arrays.fill(currChar, "");
+        Arrays.fill(currChar, "");
         String[] nextChar = new String[word.length()];
-        java.util.Arrays.fill(nextChar, "");
+        Arrays.fill(nextChar, "");
         String[] nextChar2 = new String[word.length()];
-        java.util.Arrays.fill(nextChar2, "");
+        Arrays.fill(nextChar2, "");
         int[] score = new int[word.length()];
         this.minScore = 999;
         this.minIndex = -1;
-        int position;
+        int step;
         
         // A word already holding a tatweel is not rescored. Its first tatweel is replaced with
         // kashidaText, which is how repeated calls lengthen an existing kashida.
         if (!word.contains("\u0640")) {
             int upbound = word.length() - 1;
-            position = 1;
+            step = 1;
             if (word.length() - 1 < 0) {
-                position = -1;
+                step = -1;
             }
 
-            for (int i = 0; i <= upbound; i = i + position) {
+            for (int i = 0; i <= upbound; i = i + step) {
                 if (this.joiningChars.contains(BA.ObjectToString(word.charAt(i))) && word.charAt(i) != BA.ObjectToChar("") && word.charAt(i) != BA.ObjectToChar(" ")) {
                     // first letter, last letter, second to last letter, or inside the word
                     switch (BA.switchObjectToInt(i, 0, word.length() - 1, word.length() - 2)) {
@@ -502,7 +502,7 @@ public class teameightjustify extends B4AClass.ImplB4AClass implements BA.SubDel
                             this.minIndex = i;
                         }
 
-                        this.minScore = (int) Common.Min((double) this.minScore, (double) score[i]);
+                        this.minScore = (int) Common.Min(this.minScore, score[i]);
                     } else {
                         score[i] = 999;
                     }
@@ -646,14 +646,14 @@ public class teameightjustify extends B4AClass.ImplB4AClass implements BA.SubDel
                 return lblOut.getText();
             }
 
-            int linesCount = this.justifySupport.getLinesCount((TextView) lblOut.getObject());
+            int linesCount = this.justifySupport.getLinesCount(lblOut.getObject());
             this.builder.Initialize();
             // The builder and the label now hold the same text, so the indices below refer to
             // both.
-            lblOut.setText((CharSequence) this.builder.Append(lblOut.getText()).getObject());
+            lblOut.setText(this.builder.Append(lblOut.getText()).getObject());
             // remove kashidas from the end until the text fits on one line
-            for (; linesCount > 1 && this.lastIndex != -1; linesCount = this.justifySupport.getLinesCount((TextView) lblOut.getObject())) {
-                lblOut.setText((CharSequence) this.builder.Remove(this.lastIndex, this.lastIndex + 1).getObject());
+            for (; linesCount > 1 && this.lastIndex != -1; linesCount = this.justifySupport.getLinesCount(lblOut.getObject())) {
+                lblOut.setText(this.builder.Remove(this.lastIndex, this.lastIndex + 1).getObject());
                 // Step back to the space before this position, then to the last tatweel before
                 // that. Removals thus rotate across words from right to left.
                 this.lastIndex = lblOut.getText().trim().lastIndexOf(" ", this.lastIndex);
@@ -678,12 +678,12 @@ public class teameightjustify extends B4AClass.ImplB4AClass implements BA.SubDel
     public String shrinkSpaces(LabelWrapper lblOut) throws Exception {
         String oldText = lblOut.getText();
         this.builder.Initialize();
-        lblOut.setText((CharSequence) this.builder.Append(lblOut.getText()).getObject());
+        lblOut.setText(this.builder.Append(lblOut.getText()).getObject());
         this.lastIndex = 0;
 
         try {
             // remove one space per word until the text fits on one line
-            for (int linesCount = this.justifySupport.getLinesCount((TextView) lblOut.getObject()); linesCount > 1; linesCount = this.justifySupport.getLinesCount((TextView) lblOut.getObject())) {
+            for (int linesCount = this.justifySupport.getLinesCount(lblOut.getObject()); linesCount > 1; linesCount = this.justifySupport.getLinesCount(lblOut.getObject())) {
             	// The search starts at lastIndex + 1, so index 0 is never matched. Stored lines
             	// are trimmed, so position 0 is not a space.
             	int nextSpace = lblOut.getText().indexOf(" ", this.lastIndex + 1);
@@ -693,7 +693,7 @@ public class teameightjustify extends B4AClass.ImplB4AClass implements BA.SubDel
                     break;
                 }
 
-                lblOut.setText((CharSequence) this.builder.Remove(nextSpace, nextSpace + 1).getObject());
+                lblOut.setText(this.builder.Remove(nextSpace, nextSpace + 1).getObject());
                 // Jump to the next word, so each pass takes one space from a gap and moves on.
                 // After the last gap this returns 0, restarting from the front.
                 this.lastIndex = this.findNextWordStart(lblOut.getText(), this.lastIndex);
@@ -737,18 +737,18 @@ public class teameightjustify extends B4AClass.ImplB4AClass implements BA.SubDel
     }
 
     /**
-     * Returns an empty string for a repeatCount of 0 or less, because i1 starts at 1 and the
+     * Returns an empty string for a repeatCount of 0 or less, because i starts at 1 and the
      * condition already fails.
      */
     public String repeatString(String sourceText, int repeatCount) throws Exception {
         String result = "";
-        int i = 1;
+        int step = 1;
 
         if (repeatCount < 1) {
-            i = -1;
+            step = -1;
         }
 
-        for (int i1 = 1; i1 <= repeatCount; i1 += i) {
+        for (int i = 1; i <= repeatCount; i += step) {
             result = result + sourceText;
         }
 
@@ -773,7 +773,6 @@ public class teameightjustify extends B4AClass.ImplB4AClass implements BA.SubDel
 
         this.lineStore.LineCount = count;
         this.lineStore.TextByLine = lines;
-        String[] nullLines = (String[]) Common.Null;
 
         return "";
     }
