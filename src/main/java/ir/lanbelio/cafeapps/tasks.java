@@ -108,7 +108,6 @@ anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont _xfont = null;
 anywheresoftware.b4a.objects.B4XCanvas.B4XRect _r = null;
 anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _bmw = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _bmd = null;
-new B4XViewWrapper.XUI();
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) B4XViewWrapper.XUI.CreatePanel(_ba.processBA == null ? _ba : _ba.processBA,"").getObject());
 _p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),Common.DipToCurrent((int) (32)),Common.DipToCurrent((int) (32)));
